@@ -1,0 +1,10 @@
+package com.lorvalor.audit.model;
+
+/**
+ * 
+ * Function: 空数据
+ *
+ */
+public class Empty {
+
+}

@@ -1,0 +1,50 @@
+package com.lorvalor.audit.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lorvalor.audit.R;
+
+/**
+ * Binds the toolbar click to barClick and removes it on unbind. Subclass bindings extend this
+ * class.
+ */
+public class BaseToolbarActivity_ViewBinding<T extends BaseToolbarActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131558509;
+
+  @UiThread
+  public BaseToolbarActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'barClick'");
+    view2131558509 = view;
+    // The debouncing listener drops rapid repeat clicks.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.barClick();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. Subclasses read target before calling super, because it is nulled
+    // here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    view2131558509.setOnClickListener(null);
+    view2131558509 = null;
+
+    this.target = null;
+  }
+}

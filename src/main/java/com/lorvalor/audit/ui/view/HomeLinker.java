@@ -1,0 +1,6 @@
+package com.lorvalor.audit.ui.view;
+
+public interface HomeLinker {
+    void setPeriod(String p);
+    String getPeriod();
+}

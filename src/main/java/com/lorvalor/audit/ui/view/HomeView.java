@@ -1,0 +1,5 @@
+package com.lorvalor.audit.ui.view;
+
+public interface HomeView {
+    String getPeriod();
+}

@@ -1,0 +1,7 @@
+package com.lorvalor.audit.ui.view;
+
+import com.lorvalor.audit.model.ReportSpec;
+
+public interface ReportSpecView {
+    void showSpecReport(ReportSpec r);
+}

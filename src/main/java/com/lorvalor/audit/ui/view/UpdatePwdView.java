@@ -1,0 +1,7 @@
+package com.lorvalor.audit.ui.view;
+
+public interface UpdatePwdView {
+    void updateMsgComplete();
+
+    void showErrorMsgId(int id);
+}

@@ -1,0 +1,123 @@
+package com.lorvalor.audit.view.statusView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorvalor.audit.R;
+import com.lorvalor.audit.model.ServerStatus;
+import com.lorvalor.audit.view.iconfont.IconTextView;
+
+import java.util.List;
+
+/**
+ * Used when entry 3 has state 1. Steps 0–2 each have a divider and a work label; step 3 has only
+ * name and title rows.
+ */
+public class TaxStatusView extends StatusView{
+
+    @BindView(R.id.name_0)
+    TextView mNameView_0;
+    @BindView(R.id.divider_0)
+    View mDividerView_0;
+    @BindView(R.id.title_0)
+    TextView mTitleView_0;
+    @BindView(R.id.work_0)
+    IconTextView mWorkView_0;
+
+    @BindView(R.id.name_1)
+    TextView mNameView_1;
+    @BindView(R.id.divider_1)
+    View mDividerView_1;
+    @BindView(R.id.title_1)
+    TextView mTitleView_1;
+    @BindView(R.id.work_1)
+    IconTextView mWorkView_1;
+
+    @BindView(R.id.name_2)
+    TextView mNameView_2;
+    @BindView(R.id.divider_2)
+    View mDividerView_2;
+    @BindView(R.id.title_2)
+    TextView mTitleView_2;
+    @BindView(R.id.work_2)
+    IconTextView mWorkView_2;
+
+    @BindView(R.id.name_3)
+    TextView mNameView_3;
+    @BindView(R.id.title_3)
+    TextView mTitleView_3;
+
+    public TaxStatusView(Context context) {
+        this(context, null);
+    }
+
+    public TaxStatusView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TaxStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init(){
+        LayoutInflater.from(getContext()).inflate(R.layout.view_tax, this);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public void update(List<ServerStatus> list) {
+        // Null, or any size other than exactly four, leaves the view unchanged.
+        if (list != null && list.size() == 4){
+            ServerStatus serverStatus_0 = list.get(0);
+            // Null entries are skipped one by one; the other rows still update.
+            if (serverStatus_0 != null) {
+                mNameView_0.setText(serverStatus_0.name);
+                mTitleView_0.setText(serverStatus_0.title);
+                // State 0 marks the step in progress. Colours are only applied, never reset, so a
+                // later update with another state keeps them.
+                if (serverStatus_0.state == 0){ // 进行中
+                    mDividerView_0.setBackgroundColor(getResources().getColor(R.color.in_work));
+                    // Step 0's label uses pay_t, while steps 1 and 2 use in_work.
+                    mWorkView_0.setTextColor(getResources().getColor(R.color.pay_t));
+                    mWorkView_0.setText(getResources().getString(R.string.jinxingzhong));
+                }
+            }
+            ServerStatus serverStatus_1 = list.get(1);
+            if (serverStatus_1 != null) {
+                mNameView_1.setText(serverStatus_1.name);
+                mTitleView_1.setText(serverStatus_1.title);
+                // Divider i is coloured when step i or step i+1 is in progress. For example, steps
+                // 0 and 2 in progress colour dividers 0, 1 and 2.
+                if (serverStatus_1.state == 0){ // 进行中
+                    mDividerView_0.setBackgroundColor(getResources().getColor(R.color.in_work));
+                    mDividerView_1.setBackgroundColor(getResources().getColor(R.color.in_work));
+                    mWorkView_1.setTextColor(getResources().getColor(R.color.in_work));
+                    mWorkView_1.setText(getResources().getString(R.string.jinxingzhong));
+                }
+            }
+            ServerStatus serverStatus_2 = list.get(2);
+            if (serverStatus_2 != null) {
+                mNameView_2.setText(serverStatus_2.name);
+                mTitleView_2.setText(serverStatus_2.title);
+                if (serverStatus_2.state == 0){ // 进行中
+                    mDividerView_1.setBackgroundColor(getResources().getColor(R.color.in_work));
+                    mDividerView_2.setBackgroundColor(getResources().getColor(R.color.in_work));
+                    mWorkView_2.setTextColor(getResources().getColor(R.color.in_work));
+                    mWorkView_2.setText(getResources().getString(R.string.jinxingzhong));
+                }
+            }
+            ServerStatus serverStatus_3 = list.get(3);
+            // Step 3 sets only its name; its state is not read.
+            if (serverStatus_3 != null) {
+                mNameView_3.setText(serverStatus_3.name);
+            }
+        }
+    }
+}

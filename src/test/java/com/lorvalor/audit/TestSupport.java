@@ -1,0 +1,98 @@
+package com.lorvalor.audit;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvalor.audit.model.UserManager;
+import com.lorvalor.audit.net.utils.Utils;
+import com.lorvalor.audit.stub.StubServer;
+import com.lorvalor.audit.ui.presenter.LoginPresenter;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Shared steps of the job tests: the stub server, waiting for its replies, reading the screen. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stub server on this machine and points the app at it; no saved login. */
+    public static StubServer startServer() {
+        StubServer server = StubServer.start();
+        Utils.BASE_URL = server.baseUrl();
+        UserManager.getInstance().clear();
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's own presenter and waits for the saved login. */
+    public static void login(String mobile, String pwd) {
+        new LoginPresenter(null).login(mobile, pwd, null);
+        waitUntil(() -> UserManager.getInstance().isValid());
+    }
+
+    /** The message of the newest CustomerDialog, or null. */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            return null;
+        }
+        TextView content = dialog.findViewById(R.id.content_builder);
+        return content.getText().toString();
+    }
+
+    /** The texts (or hints of empty fields) of the shown TextViews under root, in order. */
+    public static List<String> shownTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText();
+            if (shown.length() == 0 && view instanceof EditText && text.getHint() != null) {
+                shown = "[" + text.getHint() + "]";
+            }
+            if (shown.length() > 0) {
+                texts.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

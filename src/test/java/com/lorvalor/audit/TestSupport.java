@@ -1,6 +1,9 @@
 package com.lorvalor.audit;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -11,6 +14,9 @@ import com.lorvalor.audit.net.utils.Utils;
 import com.lorvalor.audit.stub.StubServer;
 import com.lorvalor.audit.ui.presenter.LoginPresenter;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,6 +61,21 @@ public final class TestSupport {
     public static void login(String mobile, String pwd) {
         new LoginPresenter(null).login(mobile, pwd, null);
         waitUntil(() -> UserManager.getInstance().isValid());
+    }
+
+    /**
+     * Hands the newest broadcast to the receivers it matches with the activity as their context, as
+     * a device does (Robolectric hands them the ContextImpl they were registered on, which the
+     * app's receivers ignore); returns its action.
+     */
+    public static String deliverLastBroadcast(Activity activity) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> sent = app.getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        for (BroadcastReceiver receiver : app.getReceiversForIntent(last)) {
+            receiver.onReceive(activity, last);
+        }
+        return last.getAction();
     }
 
     /** The message of the newest CustomerDialog, or null. */

@@ -142,6 +142,7 @@ public class ReportSpecActivity extends BaseBackActivity implements ReportSpecVi
         boolean isEqual = TextUtils.equals(period, mPeriod);
         if(!isEqual){
             this.mPeriod = period;
+            mPage.setCurrentPage(1);
             request();
         }
     }

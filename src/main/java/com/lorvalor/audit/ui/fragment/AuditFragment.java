@@ -109,7 +109,7 @@ public class AuditFragment extends Fragment implements AuditView, HomeLinker {
                 continue;
             }
             mPrevViews[i].setText("上期 " + MoneyUtils.customerFloatMoney(decimal(prev[i]).toPlainString()));
-            // The change against the previous period, signed, green when up and red when down.
+            // The change against the previous period, signed, red when up and green when down.
             BigDecimal change = decimal(current[i]).subtract(decimal(prev[i]));
             int sign = change.signum();
             String text = MoneyUtils.customerFloatMoney(change.abs().toPlainString());

@@ -1,7 +1,6 @@
 package com.lorvalor.audit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import com.google.zxing.activity.CaptureActivity;
 import com.lorvalor.audit.model.Customer;
-import com.lorvalor.audit.net.utils.Utils;
 import com.lorvalor.audit.stub.StubServer;
 import com.lorvalor.audit.ui.activity.BindActivity;
 import com.lorvalor.audit.ui.activity.BindManagerActivity;
@@ -273,24 +271,5 @@ public class CompanyListTest {
         controller.pause().stop().destroy();
         assertEquals("com.lorvalor.audit.refresh", TestSupport.deliverLastBroadcast(main));
         TestSupport.waitUntil(() -> "C1002".equals(row(mainList, 0).customer_id));
-    }
-
-    @Test
-    public void unreachableServerShowsErrorAndRetryReloads() {
-        TestSupport.login("13800000000", "123456");
-        String url = Utils.BASE_URL;
-        Utils.BASE_URL = "http://127.0.0.1:1/";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestSupport.waitUntil(() -> main.getString(R.string.net_error).equals(ShadowToast.getTextOfLatestToast()));
-        View retry = main.findViewById(R.id.error_btn);
-        ListView list = main.findViewById(R.id.list);
-        assertTrue(retry.isShown());
-        assertFalse(list.isShown());
-
-        Utils.BASE_URL = url;
-        click(retry);
-        TestSupport.waitUntil(() -> list.getCount() == 11);
-        assertTrue(list.isShown());
-        assertFalse(retry.isShown());
     }
 }

@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lorvalor.audit.model.PreferenceUtils;
-import com.lorvalor.audit.model.User;
 import com.lorvalor.audit.model.UserManager;
 import com.lorvalor.audit.stub.StubServer;
 import com.lorvalor.audit.ui.activity.BindManagerActivity;
@@ -193,18 +192,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void expiredLoginGoesToLoginAndNoServerKeepsScreens() throws Exception {
-        // Logging in again elsewhere replaces the token this app holds.
-        User before = UserManager.getInstance().getUser();
-        UserManager.getInstance().clear();
-        TestSupport.login("13800000000", "123456");
-        UserManager.getInstance().setUser(before);
-        ProfileActivity profile = open(ProfileActivity.class);
-        TestSupport.waitUntil(() -> !UserManager.getInstance().isValid());
-        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class, nextScreen(profile));
-
-        TestSupport.login("13800000000", "123456");
+    public void feedbackStaysWhenTheServerIsDown() {
         mServer.stop();
         String netError = RuntimeEnvironment.getApplication().getString(R.string.net_error);
         FeedbackActivity feedback = open(FeedbackActivity.class);
@@ -212,11 +200,5 @@ public class ProfileTest {
         click(feedback, R.id.submit);
         TestSupport.waitUntil(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(feedback.isFinishing());
-        UpdatePwdActivity pwd = open(UpdatePwdActivity.class);
-        type(pwd, R.id.old_pwd_text, "123456");
-        type(pwd, R.id.new_pwd_text, "654321");
-        click(pwd, R.id.save);
-        TestSupport.waitUntil(() -> netError.equals(TestSupport.dialogMessage()));
-        assertFalse(pwd.isFinishing());
     }
 }

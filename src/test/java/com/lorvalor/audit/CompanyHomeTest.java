@@ -1,5 +1,6 @@
 package com.lorvalor.audit;
 
+import static com.lorvalor.audit.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -128,15 +127,9 @@ public class CompanyHomeTest {
         List<String> months = TestSupport.shownTexts(wheel);
         int step = wheel.getChildAt(0).getHeight();
         assertTrue(step > 0);
-        long t = SystemClock.uptimeMillis();
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        float end = y - (rows - 0.3f) * step; // let go short of the row: it settles on it
-        for (int i = 1; i <= 4; i++) {
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 4, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, end, 0));
+        drag(wheel, x, y, x, y - (rows - 0.3f) * step); // let go short of the row: it settles on it
         assertEquals(rows, wheel.getCurrentItem());
         dialog.findViewById(submit ? R.id.submit : R.id.cancle).performClick();
         TestSupport.waitUntil(() -> true);

@@ -1,5 +1,7 @@
 package com.lorvalor.audit;
 
+import static com.lorvalor.audit.TestSupport.click;
+import static com.lorvalor.audit.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,11 +66,6 @@ public class CompanyListTest {
                 : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The first shown view under root that is an instance of type or a TextView showing text. */
     private static View find(View root, Class<?> type, String text) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -92,20 +87,6 @@ public class CompanyListTest {
 
     private static void confirm() {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.possitive_btn));
-    }
-
-    private static void touch(View view, int action, long down, long at, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(down, at, action, x, y, 0));
-    }
-
-    /** A slow finger drag from (x0, y0) to (x1, y1). */
-    private static void drag(View view, float x0, float y0, float x1, float y1) {
-        long t = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, t, t, x0, y0);
-        for (int i = 1; i <= 10; i++) {
-            touch(view, MotionEvent.ACTION_MOVE, t, t + i * 100, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10);
-        }
-        touch(view, MotionEvent.ACTION_UP, t, t + 1500, x1, y1);
     }
 
     private static Customer row(ListView list, int position) {

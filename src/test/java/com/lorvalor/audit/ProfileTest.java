@@ -1,5 +1,8 @@
 package com.lorvalor.audit;
 
+import static com.lorvalor.audit.TestSupport.click;
+import static com.lorvalor.audit.TestSupport.type;
+import static com.lorvalor.audit.TestSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,8 +15,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -67,34 +68,10 @@ public class ProfileTest {
         return next == null ? null : Class.forName(next.getComponent().getClassName());
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** The toolbar's text menu item (绑定, 退出...) as shown. */
     private static View menuItem(Activity activity, String title) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         return find(toolbar, title);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

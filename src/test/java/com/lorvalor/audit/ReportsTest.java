@@ -1,5 +1,7 @@
 package com.lorvalor.audit;
 
+import static com.lorvalor.audit.TestSupport.find;
+import static com.lorvalor.audit.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +11,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,32 +88,6 @@ public class ReportsTest {
         return (TextView) row.getChildAt(i);
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
-        for (int s = 1; s <= 10; s++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + s * 200, MotionEvent.ACTION_MOVE, 50,
-                    fromY + (toY - fromY) * s / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, 50, toY, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /**
      * Taps the toolbar's month, drags the wheel (which starts on the first month) down by rows
      * and taps 确定. Returns whether a request went out.
@@ -125,7 +99,8 @@ public class ReportsTest {
         ViewGroup wheel = dialog.findViewById(R.id.wheel);
         int h = wheel.getChildAt(0).getHeight();
         assertTrue(h > 0);
-        drag(wheel, 3 * h, 3 * h - rows * h);
+        drag(wheel, 50, 3 * h, 50, 3 * h - rows * h);
+        ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.submit).performClick();
         boolean sent = loading(a).isLoading();
         assertFalse(dialog.isShowing());
@@ -231,8 +206,10 @@ public class ReportsTest {
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
 
         // scrolling to the end loads page 2
-        drag(list, list.getHeight() - 10, 10);
-        drag(list, list.getHeight() - 10, 10);
+        drag(list, 50, list.getHeight() - 10, 50, 10);
+        ShadowLooper.idleMainLooper();
+        drag(list, 50, list.getHeight() - 10, 50, 10);
+        ShadowLooper.idleMainLooper();
         TestSupport.waitUntil(() -> list.getAdapter().getCount() - list.getFooterViewsCount() == 12);
         assertEquals("上海万通办公设备有限公司", cell(row(list, 11), 0).getText().toString());
 

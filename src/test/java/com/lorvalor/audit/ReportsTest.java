@@ -124,7 +124,7 @@ public class ReportsTest {
         ForegroundColorSpan span = minus.getSpans(0, 2, ForegroundColorSpan.class)[0];
         assertEquals(a.getResources().getColor(R.color.colorPrimary), span.getForegroundColor());
         int indent = a.getResources().getDimensionPixelSize(R.dimen.screens_indent);
-        assertEquals(cell(cost, 0).getPaddingLeft() + indent, cell(row(list, 2), 0).getPaddingLeft());
+        assertEquals(cell(first, 0).getPaddingLeft() + indent, cell(cost, 0).getPaddingLeft());
         Spanned plus = (Spanned) cell(row(list, 7), 0).getText();
         assertEquals(a.getResources().getColor(R.color.green),
                 plus.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());

@@ -2,7 +2,6 @@ package com.lorvalor.audit.adapter;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /**
  * Function: 利润表（lr）和资产负债表（zc）的行：项目名称和 value[] 的两列数值，
- * 按 style 显示："b" 加粗，"y" 黄色底，数字为缩进级数
+ * 按 style 显示："b" 加粗，"y" 黄色底，"0.1" 缩进一级，"0.0" 不缩进
  */
 public class ReportSpec2Adapter extends AuditBaseAdapter<ReportSpec2Item> {
 
@@ -57,7 +56,7 @@ public class ReportSpec2Adapter extends AuditBaseAdapter<ReportSpec2Item> {
         holder.beginView.setTypeface(null, typeface);
         convertView.setBackgroundColor(mContext.getResources().getColor(
                 "y".equals(style) ? R.color.screens_highlight : R.color.screens_row_bg));
-        int level = !TextUtils.isEmpty(style) && TextUtils.isDigitsOnly(style) ? Integer.parseInt(style) : 0;
+        int level = "0.1".equals(style) ? 1 : 0;
         int indent = mContext.getResources().getDimensionPixelSize(R.dimen.screens_indent);
         holder.nameView.setPadding(holder.paddingLeft + level * indent, holder.nameView.getPaddingTop(),
                 holder.nameView.getPaddingRight(), holder.nameView.getPaddingBottom());

@@ -164,17 +164,17 @@ public class CompanyHomeTest {
     @Test
     public void serveShowsTheStatusViewEachCompanysStepsPick() {
         // 0100: 去票 done, 费用 in progress
-        assertEquals(Arrays.asList("费用", "2月费用单据收集中", "●", "去票", "查账", "2月账目核对中", "税务", "2月纳税申报中"),
+        assertEquals(Arrays.asList("费用", "2月费用单据收集中", "●", "去票", "2月发票已开具", "查账", "2月账目核对中", "税务", "2月纳税申报中"),
                 TestSupport.shownTexts(status(open("上海东方餐饮管理有限公司"), TicketStatusView.class)));
         // 0000
-        assertEquals(Arrays.asList("费用", "去票", "2月发票开具中", "查账", "2月账目核对中", "税务", "2月纳税申报中"),
+        assertEquals(Arrays.asList("费用", "2月费用单据收集中", "去票", "2月发票开具中", "查账", "2月账目核对中", "税务", "2月纳税申报中"),
                 TestSupport.shownTexts(status(open("苏州恒通机械制造有限公司"), CostStatusView.class)));
         // 1010: 查账 done, 去票 in progress
         View check = status(open("杭州绿野农业开发有限公司"), CheckStatusView.class);
-        assertEquals(Arrays.asList("费用", "2月费用单据已收齐", "去票", "2月发票开具中", "●", "查账", "税务", "2月纳税申报中"),
+        assertEquals(Arrays.asList("费用", "2月费用单据已收齐", "去票", "2月发票开具中", "●", "查账", "2月账目已核对", "税务", "2月纳税申报中"),
                 TestSupport.shownTexts(check));
         // 1111
-        assertEquals(Arrays.asList("费用", "2月费用单据已收齐", "去票", "2月发票已开具", "查账", "2月账目已核对", "税务"),
+        assertEquals(Arrays.asList("费用", "2月费用单据已收齐", "去票", "2月发票已开具", "查账", "2月账目已核对", "税务", "2月纳税已申报"),
                 TestSupport.shownTexts(status(open("上海米兰服饰有限公司"), TaxStatusView.class)));
     }
 

@@ -4,6 +4,7 @@ import static com.lorvalor.audit.TestSupport.find;
 import static com.lorvalor.audit.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -246,6 +247,21 @@ public class ReportsTest {
         assertFalse(TestSupport.shownTexts(loading(a)).contains("重新加载"));
         assertEquals(10, list.getAdapter().getCount() - list.getFooterViewsCount());
         assertEquals(View.VISIBLE, input.getVisibility());
+    }
+
+    @Test
+    public void withoutACustomerThePeriodMenuOpensNoPicker() {
+        String[] titles = {"利润表", "现金流量表", "资产负债表", "应付统计表"};
+        Class<?>[] screens = {ReportSpec2Activity.class, ReportActivity.class, BalanceSheetActivity.class,
+                ReportSpecActivity.class};
+        for (int i = 0; i < 4; i++) {
+            Intent intent = new Intent().putExtra("title", titles[i]).putExtra("period", "201702");
+            Activity a = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
+            find(a.findViewById(R.id.toolbar), "2017-02").performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowDialog.getLatestDialog());
+            assertFalse(a.isFinishing());
+        }
     }
 
     @Test

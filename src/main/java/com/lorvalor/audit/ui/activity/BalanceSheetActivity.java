@@ -98,6 +98,8 @@ public class BalanceSheetActivity extends BaseBackActivity implements ReportSpec
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                // Without a customer there are no periods to pick from.
+                if (mCustomer == null) return true;
                 PeriodSignleLineView view=new PeriodSignleLineView(BalanceSheetActivity.this,mCustomer.init_period,mCustomer.current_period);
                 view.showPeriodView();
                 view.setOnPeriodPickListener(new PeriodSignleLineView.OnPeriodPickerListener() {

@@ -81,6 +81,8 @@ public class ReportActivity extends BaseBackActivity implements CustomerReportVi
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
+                // Without a customer there are no periods to pick from.
+                if(mCustomer == null) return true;
                 PeriodSignleLineView periodView = new PeriodSignleLineView(ReportActivity.this,
                         mCustomer.init_period,
                         mCustomer.current_period);

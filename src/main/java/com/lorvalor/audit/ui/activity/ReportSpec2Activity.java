@@ -108,6 +108,8 @@ public class ReportSpec2Activity extends BaseBackActivity implements ReportSpec2
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
+                // Without a customer there are no periods to pick from.
+                if(mCustomer == null) return true;
                 PeriodSignleLineView periodView = new PeriodSignleLineView(ReportSpec2Activity.this,
                         mCustomer.init_period,
                         mCustomer.current_period);

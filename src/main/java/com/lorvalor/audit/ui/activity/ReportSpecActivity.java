@@ -122,6 +122,8 @@ public class ReportSpecActivity extends BaseBackActivity implements ReportSpecVi
             @Override
             public boolean onMenuItemClick(MenuItem item) {
 
+                // Without a customer there are no periods to pick from.
+                if(mCustomer == null) return true;
                 PeriodSignleLineView periodView = new PeriodSignleLineView(ReportSpecActivity.this,
                         mCustomer.init_period,
                         mCustomer.current_period);

@@ -100,6 +100,7 @@ public class CheckStatusView extends StatusView{
             ServerStatus serverStatus_2 = list.get(2);
             if (serverStatus_2 != null) {
                 mNameView_2.setText(serverStatus_2.name);
+                mTitleView_2.setText(serverStatus_2.title);
             }
             ServerStatus serverStatus_3 = list.get(3);
             if (serverStatus_3 != null) {

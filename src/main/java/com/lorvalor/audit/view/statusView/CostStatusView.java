@@ -63,8 +63,8 @@ public class CostStatusView extends StatusView {
         if (list != null && list.size() == 4) {
             ServerStatus serverStatus_0 = list.get(0);
             if (serverStatus_0 != null) {
-                // Entry 0 sets only its name.
                 mNameView_0.setText(serverStatus_0.name);
+                mTitleView_0.setText(serverStatus_0.title);
             }
             ServerStatus serverStatus_1 = list.get(1);
             // Null entries are skipped one by one; the other rows still update.

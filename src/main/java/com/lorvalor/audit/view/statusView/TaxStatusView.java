@@ -114,9 +114,10 @@ public class TaxStatusView extends StatusView{
                 }
             }
             ServerStatus serverStatus_3 = list.get(3);
-            // Step 3 sets only its name; its state is not read.
+            // Step 3's state is not read.
             if (serverStatus_3 != null) {
                 mNameView_3.setText(serverStatus_3.name);
+                mTitleView_3.setText(serverStatus_3.title);
             }
         }
     }

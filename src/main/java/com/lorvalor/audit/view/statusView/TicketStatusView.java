@@ -78,10 +78,11 @@ public class TicketStatusView extends StatusView {
                     mWorkView_0.setText(getResources().getString(R.string.jinxingzhong));
                 }
             }
-            // Step 1 follows the last marked step, so, as in the siblings, only its name is set.
+            // Step 1 follows the last marked step; its state is not read.
             ServerStatus serverStatus_1 = list.get(1);
             if (serverStatus_1 != null) {
                 mNameView_1.setText(serverStatus_1.name);
+                mTitleView_1.setText(serverStatus_1.title);
             }
             ServerStatus serverStatus_2 = list.get(2);
             if (serverStatus_2 != null) {

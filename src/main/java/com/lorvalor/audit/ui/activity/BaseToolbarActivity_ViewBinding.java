@@ -17,7 +17,7 @@ import com.lorvalor.audit.R;
 public class BaseToolbarActivity_ViewBinding<T extends BaseToolbarActivity> implements Unbinder {
   protected T target;
 
-  private View view2131558509;
+  private View toolbarView;
 
   @UiThread
   public BaseToolbarActivity_ViewBinding(final T target, View source) {
@@ -25,11 +25,11 @@ public class BaseToolbarActivity_ViewBinding<T extends BaseToolbarActivity> impl
 
     View view;
     view = Utils.findRequiredView(source, R.id.toolbar, "method 'barClick'");
-    view2131558509 = view;
+    toolbarView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.barClick();
       }
     });
@@ -42,8 +42,8 @@ public class BaseToolbarActivity_ViewBinding<T extends BaseToolbarActivity> impl
     // here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131558509.setOnClickListener(null);
-    view2131558509 = null;
+    toolbarView.setOnClickListener(null);
+    toolbarView = null;
 
     this.target = null;
   }

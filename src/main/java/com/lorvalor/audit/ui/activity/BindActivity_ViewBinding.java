@@ -12,9 +12,9 @@ import com.lorvalor.audit.R;
  * Adds click bindings for the two bind options on top of the toolbar binding.
  */
 public class BindActivity_ViewBinding<T extends BindActivity> extends BaseToolbarActivity_ViewBinding<T> {
-  private View view2131558511;
+  private View codeLayoutView;
 
-  private View view2131558514;
+  private View pwdLayoutView;
 
   @UiThread
   public BindActivity_ViewBinding(final T target, View source) {
@@ -24,18 +24,18 @@ public class BindActivity_ViewBinding<T extends BindActivity> extends BaseToolba
     // findRequiredView throws if the view is absent, so activity_bind must contain both
     // code_layout and pwd_layout.
     view = Utils.findRequiredView(source, R.id.code_layout, "method 'bindByCode'");
-    view2131558511 = view;
+    codeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.bindByCode();
       }
     });
     view = Utils.findRequiredView(source, R.id.pwd_layout, "method 'bindByPwd'");
-    view2131558514 = view;
+    pwdLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.bindByPwd();
       }
     });
@@ -47,9 +47,9 @@ public class BindActivity_ViewBinding<T extends BindActivity> extends BaseToolba
     // it.
     super.unbind();
 
-    view2131558511.setOnClickListener(null);
-    view2131558511 = null;
-    view2131558514.setOnClickListener(null);
-    view2131558514 = null;
+    codeLayoutView.setOnClickListener(null);
+    codeLayoutView = null;
+    pwdLayoutView.setOnClickListener(null);
+    pwdLayoutView = null;
   }
 }

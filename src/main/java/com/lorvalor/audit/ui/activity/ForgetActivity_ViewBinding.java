@@ -27,9 +27,8 @@ public class ForgetActivity_ViewBinding<T extends ForgetActivity> extends BaseTo
         target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadingLayout'", LoadSpecLayout.class);
         // count_down is both a bound field and a click target, so it is looked up once and then
         // cast to CountDownView.
-        View mCountDown = Utils.findRequiredView(source, R.id.count_down, "field 'mCountDownView' and method 'countDown'");
-        target.mCountDownView = Utils.castView(mCountDown, R.id.count_down, "field 'mCountDownView'", CountDownView.class);
-        countDownView = mCountDown;
+        countDownView = Utils.findRequiredView(source, R.id.count_down, "field 'mCountDownView' and method 'countDown'");
+        target.mCountDownView = Utils.castView(countDownView, R.id.count_down, "field 'mCountDownView'", CountDownView.class);
         // The debouncing listener drops a second click that arrives before the first is handled,
         // so a double tap does not start two requests.
         countDownView.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,19 +40,16 @@ public class ForgetActivity_ViewBinding<T extends ForgetActivity> extends BaseTo
         target.mMobileView = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mMobileView'", EditText.class);
         target.mMesView = Utils.findRequiredViewAsType(source, R.id.mes, "field 'mMesView'", EditText.class);
         target.mPwdView = Utils.findRequiredViewAsType(source, R.id.pwd, "field 'mPwdView'", EditText.class);
-        View checkPwd = Utils.findRequiredView(source, R.id.check_pwd, "method 'pwdCheck'");
-        checkPwdView = checkPwd;
+        checkPwdView = Utils.findRequiredView(source, R.id.check_pwd, "method 'pwdCheck'");
         // check_pwd must be a CompoundButton; otherwise this cast throws at bind time.
-        CompoundButton cb1 = (CompoundButton) checkPwd;
-        cb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        ((CompoundButton) checkPwdView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 target.pwdCheck(isChecked);
             }
         });
 
-        View submit = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-        submitView = submit;
+        submitView = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -61,8 +57,7 @@ public class ForgetActivity_ViewBinding<T extends ForgetActivity> extends BaseTo
             }
         });
 
-        View hide = Utils.findRequiredView(source, R.id.layout, "method 'hide'");
-        hideView = hide;
+        hideView = Utils.findRequiredView(source, R.id.layout, "method 'hide'");
         hideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,8 +65,7 @@ public class ForgetActivity_ViewBinding<T extends ForgetActivity> extends BaseTo
             }
         });
 
-        View back = Utils.findRequiredView(source, R.id.back, "method 'back'");
-        backView = back;
+        backView = Utils.findRequiredView(source, R.id.back, "method 'back'");
         backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -26,9 +26,7 @@ public class KeyCodeActivity_ViewBinding<T extends KeyCodeActivity> extends Base
 
         target.mLoadView = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoadView'", LoadContentLayout.class);
         target.mInputView = Utils.findRequiredViewAsType(source, R.id.input, "field 'mInputView'", EditText.class);
-        View b = Utils.findRequiredView(source, R.id.bind, "method 'bind'");
-
-        bindView = b;
+        bindView = Utils.findRequiredView(source, R.id.bind, "method 'bind'");
         // The debouncing listener keeps a quick double tap from calling bind() twice before the
         // loading guard is up.
         bindView.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +35,7 @@ public class KeyCodeActivity_ViewBinding<T extends KeyCodeActivity> extends Base
                 target.bind();
             }
         });
-        View h = Utils.findRequiredView(source, R.id.layout, "method 'hide'");
-        hideView = h;
+        hideView = Utils.findRequiredView(source, R.id.layout, "method 'hide'");
         hideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -46,8 +43,7 @@ public class KeyCodeActivity_ViewBinding<T extends KeyCodeActivity> extends Base
             }
         });
 
-        View hint = Utils.findRequiredView(source, R.id.hint, "method 'hint'");
-        hintView = hint;
+        hintView = Utils.findRequiredView(source, R.id.hint, "method 'hint'");
         hintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

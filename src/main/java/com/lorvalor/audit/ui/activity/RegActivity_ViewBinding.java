@@ -43,8 +43,8 @@ public class RegActivity_ViewBinding<T extends RegActivity> extends BaseToolbarA
     mCheckPwdView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.pwdCheck(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.pwdCheck(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.reg, "method 'reg'");

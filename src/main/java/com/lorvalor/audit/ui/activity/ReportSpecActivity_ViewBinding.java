@@ -30,7 +30,7 @@ public class ReportSpecActivity_ViewBinding<T extends ReportSpecActivity> extend
         // handled, which limits repeated searches.
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.search();
             }
         });

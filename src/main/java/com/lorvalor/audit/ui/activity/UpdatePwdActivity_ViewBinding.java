@@ -29,8 +29,8 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> extends 
         pwdCheckView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.pwdCheck(p1);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.pwdCheck(isChecked);
 
             }
         });
@@ -39,7 +39,7 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> extends 
         // Debounced, so a quick double tap calls save() only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.save();
             }
         });

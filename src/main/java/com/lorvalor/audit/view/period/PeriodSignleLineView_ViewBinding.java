@@ -16,9 +16,9 @@ import com.lorvalor.audit.view.wheelView.view.WheelView;
 public class PeriodSignleLineView_ViewBinding<T extends PeriodSignleLineView> implements Unbinder {
   protected T target;
 
-  private View view2131558644;
+  private View cancleView;
 
-  private View view2131558518;
+  private View submitView;
 
   public PeriodSignleLineView_ViewBinding(final T target, View source) {
     this.target = target;
@@ -28,18 +28,18 @@ public class PeriodSignleLineView_ViewBinding<T extends PeriodSignleLineView> im
     // time.
     target.mWheelView = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'mWheelView'", WheelView.class);
     view = Utils.findRequiredView(source, R.id.cancle, "method 'cancle'");
-    view2131558644 = view;
+    cancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cancle();
       }
     });
     view = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
-    view2131558518 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.submit();
       }
     });
@@ -54,10 +54,10 @@ public class PeriodSignleLineView_ViewBinding<T extends PeriodSignleLineView> im
     target.mWheelView = null;
 
     // Removing the listeners drops their hold on target.
-    view2131558644.setOnClickListener(null);
-    view2131558644 = null;
-    view2131558518.setOnClickListener(null);
-    view2131558518 = null;
+    cancleView.setOnClickListener(null);
+    cancleView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
 
     this.target = null;
   }

@@ -28,6 +28,7 @@ import com.lorvalor.audit.ui.view.MainView;
 import com.lorvalor.audit.utils.BuilderUtils;
 import com.lorvalor.audit.utils.IntentUtils;
 import com.lorvalor.audit.view.iconfont.IconFontDrawable;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.listView.LoadMoreListView;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 import com.lorvalor.audit.view.refresh.SwipeRefreshView;
@@ -130,7 +131,7 @@ public class MainActivity extends BaseToolbarActivity implements MainView, OnRec
 			}
 		});
 		// The empty state leads to BindActivity, the same place the toolbar menu item opens.
-		mLoadingLayout.setEmptyContext(3, R.string.wubangding, "暂无绑定公司", "快速绑定", new View.OnClickListener() {
+		mLoadingLayout.setEmptyContext(TypefaceManager.ICONFONT_3, R.string.wubangding, "暂无绑定公司", "快速绑定", new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				startActivity(new Intent(MainActivity.this, BindActivity.class));

@@ -18,6 +18,7 @@ import com.lorvalor.audit.model.ReportSpec2Item;
 import com.lorvalor.audit.ui.presenter.BalanceSheetReportPresenter;
 import com.lorvalor.audit.ui.view.ReportSpec2View;
 import com.lorvalor.audit.utils.PeriodUtils;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 import com.lorvalor.audit.view.period.PeriodSignleLineView;
 
@@ -68,7 +69,7 @@ public class ReportSpec2Activity extends BaseBackActivity implements ReportSpec2
         mEndView.setText("本期金额");
         mBeginView.setText("本年累计");
 
-        mLoadView.setEmptyContext(1, R.string.wushuju, "暂无数据信息", null,
+        mLoadView.setEmptyContext(TypefaceManager.ICONFONT_1, R.string.wushuju, "暂无数据信息", null,
                 null);
         mLoadView.setOnErrorClickListener(new View.OnClickListener() {
             @Override

@@ -21,6 +21,7 @@ import com.lorvalor.audit.ui.presenter.ReportSpecPresenter;
 import com.lorvalor.audit.ui.view.ReportSpecView;
 import com.lorvalor.audit.utils.PeriodUtils;
 import com.lorvalor.audit.view.iconfont.IconTextView;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.listView.LoadMoreListView;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 import com.lorvalor.audit.view.period.PeriodSignleLineView;
@@ -63,7 +64,7 @@ public class ReportSpecActivity extends BaseBackActivity implements ReportSpecVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_report);
         ButterKnife.bind(this);
-        mLoadView.setEmptyContext(1, R.string.wushuju, "暂无数据信息", null,
+        mLoadView.setEmptyContext(TypefaceManager.ICONFONT_1, R.string.wushuju, "暂无数据信息", null,
                 null);
         mLoadView.setOnErrorClickListener(new View.OnClickListener() {
             @Override

@@ -14,6 +14,7 @@ import com.lorvalor.audit.ui.presenter.ServerPresenter;
 import com.lorvalor.audit.ui.view.HomeLinker;
 import com.lorvalor.audit.ui.view.HomeView;
 import com.lorvalor.audit.ui.view.ServerView;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 import com.lorvalor.audit.view.statusView.StatusView;
 import com.lorvalor.audit.view.statusView.StatusViewFactory;
@@ -51,7 +52,7 @@ public class ServeFragment extends Fragment implements ServerView, HomeLinker {
         View view = inflater.inflate(R.layout.fragment_serve, container, false);
         mLoadView = (LoadingLayout) view.findViewById(R.id.serve_loading);
         mStatusLayout = (FrameLayout) view.findViewById(R.id.serve_status);
-        mLoadView.setEmptyContext(1, R.string.wushuju, "暂无数据信息", null, null);
+        mLoadView.setEmptyContext(TypefaceManager.ICONFONT_1, R.string.wushuju, "暂无数据信息", null, null);
         mLoadView.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,8 +85,8 @@ public class ServeFragment extends Fragment implements ServerView, HomeLinker {
      * Reloads at once while the view is shown; otherwise onCreateView loads the new period.
      */
     @Override
-    public void setPeriod(String p) {
-        mPeriod = p;
+    public void setPeriod(String period) {
+        mPeriod = period;
         if (getView() != null) request();
     }
 

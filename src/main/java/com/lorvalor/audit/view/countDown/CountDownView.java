@@ -31,9 +31,8 @@ public class CountDownView extends TextView implements OnCountDownListener {
     public CountDownView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountDownView, 0, 0);
-        // index 0: total duration, index 1: tick interval
-        mMillisInFuture = typedArray.getInt(0, DEFAULT_MILLIS);
-        mCountDownInterval = typedArray.getInt(1, INTERVAL);
+        mMillisInFuture = typedArray.getInt(R.styleable.CountDownView_countDownMillis, DEFAULT_MILLIS);
+        mCountDownInterval = typedArray.getInt(R.styleable.CountDownView_countDownInterval, INTERVAL);
         typedArray.recycle();
         // The timer is built once from the attributes, by default 60000 ms in 1000 ms ticks; a
         // later change to the fields does not reach it.

@@ -31,7 +31,7 @@ public class IconTextView extends TextView {
     private void init(AttributeSet attrs) {
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
                 R.styleable.IconFont);
-        mTypeface = ta.getInt(3, 0);
+        mTypeface = ta.getInt(R.styleable.IconFont_iconTypeface, 0);
         ta.recycle();
         // Any nonzero value goes through TypefaceManager, so values outside 2 to 5 load font 1.
         if (mTypeface != 0) {

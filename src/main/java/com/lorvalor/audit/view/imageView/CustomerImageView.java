@@ -70,8 +70,8 @@ public class CustomerImageView extends ImageView {
         mPrePadding.bottom = getPaddingBottom();
         TypedArray ta = getContext().obtainStyledAttributes(attrs,
                 R.styleable.CustomerImageView);
-        mRatio = ta.getFloat(0, -1f);
-        mShowCover = ta.getBoolean(1, false);
+        mRatio = ta.getFloat(R.styleable.CustomerImageView_whRatio, -1f);
+        mShowCover = ta.getBoolean(R.styleable.CustomerImageView_showCover, false);
         if (mShowCover) {
             mCoverDrawable = getResources().getDrawable(R.drawable.cover);
         }

@@ -29,7 +29,7 @@ public class ReportCustomerAdapter extends AuditBaseAdapter<ReportCustomer> {
         super(context, list);
     }
 
-    public void setReport(String type) {
+    public void setType(String type) {
         mType = type;
     }
 

@@ -55,8 +55,7 @@ public final class DeviceUtils {
     }
 
     public static String getBuildModel(){
-        Build build = new Build();
-        return build.MODEL;
+        return Build.MODEL;
     }
 
     public static int getSdkVersion(){

@@ -51,9 +51,9 @@ public class DisplayUtils {
     }
 
     public static float getScreentRate() {
-        float H = 1.0f * getScreenHeight();
-        float W = getScreenWidth();
-        return H / W;
+        float height = 1.0f * getScreenHeight();
+        float width = getScreenWidth();
+        return height / width;
     }
 
 

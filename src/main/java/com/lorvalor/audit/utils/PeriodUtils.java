@@ -5,17 +5,17 @@ import android.text.TextUtils;
 public final class PeriodUtils {
     private PeriodUtils(){}
 
-    public static String customerDisplay(String p){
-        return customerDisplay(p, "-");
+    public static String customerDisplay(String period){
+        return customerDisplay(period, "-");
     }
 
-    public static String customerDisplay(String p, String tag){
-        if(isValid(p)){
-            String start = p.substring(0, 4);
-            String end = p.substring(4, p.length());
+    public static String customerDisplay(String period, String tag){
+        if(isValid(period)){
+            String start = period.substring(0, 4);
+            String end = period.substring(4, period.length());
             return start+ tag+end;
         }else {
-            return p;
+            return period;
         }
     }
 
@@ -61,7 +61,7 @@ public final class PeriodUtils {
         return period.length()>=7? period.substring(0,4)+period.substring(5,7) :period;
     }
 
-    public static String showDoubleMonth(int i) {
-        return i<10? "0"+i : ""+i;
+    public static String showDoubleMonth(int month) {
+        return month<10? "0"+month : ""+month;
     }
 }

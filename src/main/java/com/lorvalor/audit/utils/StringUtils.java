@@ -14,14 +14,14 @@ public final class StringUtils {
     public static CharSequence formateSpecWords(Context context, String s){
         if(!TextUtils.isEmpty(s)){
             if(s.startsWith("加：") || s.startsWith("减：")){
-                int colorId = 0;
+                int color = 0;
                 if(s.startsWith("加："))
-                    colorId = context.getResources().getColor(R.color.green);
+                    color = context.getResources().getColor(R.color.green);
                 else
-                    colorId = context.getResources().getColor(R.color.colorPrimary);
+                    color = context.getResources().getColor(R.color.colorPrimary);
 
                 SpannableString span = new SpannableString(s);
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(colorId);
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
                 span.setSpan(colorSpan, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return span;
             }

@@ -85,15 +85,15 @@ public abstract class BaseRequest<T> implements IRequest<T> {
     /**
      * 设置http请求头对象单个
      *
-     * @param key         key
-     * @param httpHeaders httpHeader
+     * @param key   key
+     * @param value httpHeader
      * @return 当前对象
      */
     @Override
-    public IRequest setHttpHeader(String key, String httpHeaders) {
+    public IRequest setHttpHeader(String key, String value) {
         // A null or empty key is ignored, and a repeated key overwrites the earlier value.
         if (!TextUtils.isEmpty(key)) {
-            mHttpHeaders.put(key, httpHeaders);
+            mHttpHeaders.put(key, value);
         }
         return this;
     }
@@ -170,8 +170,7 @@ public abstract class BaseRequest<T> implements IRequest<T> {
     private OkHttpClient getOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // set connect timeout
-        builder.connectTimeout(5, TimeUnit.SECONDS);
-        OkHttpClient okHttpClient;
+        builder.connectTimeout(Utils.DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         // The interceptor is added only if headers exist when the client is built. It reads
         // getHttpHeaders() again on each call, so entries changed later in the same map are still
         // sent.
@@ -188,11 +187,8 @@ public abstract class BaseRequest<T> implements IRequest<T> {
                     return chain.proceed(builder.build());
                 }
             });
-            okHttpClient = builder.build();
-        } else {
-            okHttpClient = builder.build();
         }
-        return okHttpClient;
+        return builder.build();
     }
 
     /**
@@ -215,7 +211,7 @@ public abstract class BaseRequest<T> implements IRequest<T> {
     public Subscriber<T> getSubscriber() {
         // Bridges the RxJava callbacks to the registered listener. Each callback is skipped when
         // no listener is set, and the listener is looked up anew at each callback.
-        Subscriber<T> subscriber = new Subscriber<T>() {
+        return new Subscriber<T>() {
 
             @Override
             public void onStart() {
@@ -253,7 +249,6 @@ public abstract class BaseRequest<T> implements IRequest<T> {
                 }
             }
         };
-        return subscriber;
     }
 
     /**
@@ -285,7 +280,7 @@ public abstract class BaseRequest<T> implements IRequest<T> {
      */
     @Override
     public void execute() {
-        HttpMethods.execute(BaseRequest.this);
+        HttpMethods.execute(this);
     }
 
 }

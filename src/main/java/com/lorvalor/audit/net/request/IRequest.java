@@ -40,11 +40,11 @@ public interface IRequest<T> {
     /**
      * 设置http请求头对象单个
      *
-     * @param key         key
-     * @param httpHeaders httpHeader
+     * @param key   key
+     * @param value httpHeader
      * @return 当前对象
      */
-    IRequest setHttpHeader(String key, String httpHeaders);
+    IRequest setHttpHeader(String key, String value);
 
     /**
      * 获取Header

@@ -19,6 +19,7 @@ import com.lorvalor.audit.ui.fragment.BalanceSheetFragment;
 import com.lorvalor.audit.ui.presenter.BalanceSheetReportPresenter;
 import com.lorvalor.audit.ui.view.ReportSpec2View;
 import com.lorvalor.audit.utils.PeriodUtils;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 import com.lorvalor.audit.view.period.PeriodSignleLineView;
 import com.lorvalor.audit.view.tab.TabFragmentHost;
@@ -56,7 +57,7 @@ public class BalanceSheetActivity extends BaseBackActivity implements ReportSpec
         setCenterTitle(R.string.activity_balance_sheet);
         init();
 
-        mLoadView.setEmptyContext(1,R.string.wushuju, "暂无数据信息",null,null);
+        mLoadView.setEmptyContext(TypefaceManager.ICONFONT_1, R.string.wushuju, "暂无数据信息",null,null);
         mLoadView.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,8 +93,7 @@ public class BalanceSheetActivity extends BaseBackActivity implements ReportSpec
     private void setupToolbar() {
         Toolbar toolbar = getToolbar();
 
-        String preiod = PeriodUtils.customerDisplay(mPeriod,"-");
-        setMenuTitle(preiod);
+        setMenuTitle(PeriodUtils.customerDisplay(mPeriod,"-"));
 
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
@@ -105,8 +105,7 @@ public class BalanceSheetActivity extends BaseBackActivity implements ReportSpec
                 view.setOnPeriodPickListener(new PeriodSignleLineView.OnPeriodPickerListener() {
                     @Override
                     public void onPeriodPick(String period) {
-                        String year=PeriodUtils.customerDisplay(period, "-");
-                        setMenuTitle(year);
+                        setMenuTitle(PeriodUtils.customerDisplay(period, "-"));
                         setupPeriod(period);
                     }
                 });

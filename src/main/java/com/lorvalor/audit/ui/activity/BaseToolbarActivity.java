@@ -69,7 +69,6 @@ public class BaseToolbarActivity extends BaseActivity {
     }
 
     private void initView() {
-        getLayoutInflater();
         mLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_base_toolbar,null);
     }
 

@@ -116,16 +116,16 @@ public class HomeActivity extends BaseBackActivity implements TabHost.OnTabChang
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean bool;
+        boolean handled;
         // Back on any tab other than 0 returns to tab 0 and consumes the event; only on tab 0 does
         // back reach the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && mHost.getCurrentTab() != 0) {
             mHost.setCurrentTab(0);
-            bool = true;
+            handled = true;
         } else {
-            bool = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return bool;
+        return handled;
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ReportActivity extends BaseBackActivity implements CustomerReportVi
 
         mList = new ArrayList<>();
         mAdapter = new ReportCustomerAdapter(this, mList);
-        mAdapter.setReport(mType);
+        mAdapter.setType(mType);
         mListView.setAdapter(mAdapter);
         initToolbar();
         request();

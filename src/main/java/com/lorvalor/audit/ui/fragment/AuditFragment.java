@@ -18,6 +18,7 @@ import com.lorvalor.audit.ui.view.AuditView;
 import com.lorvalor.audit.ui.view.HomeLinker;
 import com.lorvalor.audit.ui.view.HomeView;
 import com.lorvalor.audit.utils.MoneyUtils;
+import com.lorvalor.audit.view.iconfont.TypefaceManager;
 import com.lorvalor.audit.view.loading.LoadingLayout;
 
 import java.math.BigDecimal;
@@ -68,7 +69,7 @@ public class AuditFragment extends Fragment implements AuditView, HomeLinker {
             mChangeViews[i] = (TextView) item.findViewById(R.id.audit_change);
             listLayout.addView(item);
         }
-        mLoadView.setEmptyContext(1, R.string.wushuju, "暂无数据信息", null, null);
+        mLoadView.setEmptyContext(TypefaceManager.ICONFONT_1, R.string.wushuju, "暂无数据信息", null, null);
         mLoadView.setOnErrorClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,9 +85,9 @@ public class AuditFragment extends Fragment implements AuditView, HomeLinker {
         mPresenter.overview(mCustomer.customer_id, mPeriod, mLoadView);
     }
 
-    private static String[] figures(Audit a) {
-        return new String[]{a.commodity, a.expenditure, a.income, a.payable, a.receivable,
-                a.currency, a.profit, a.cost};
+    private static String[] figures(Audit audit) {
+        return new String[]{audit.commodity, audit.expenditure, audit.income, audit.payable,
+                audit.receivable, audit.currency, audit.profit, audit.cost};
     }
 
     private static BigDecimal decimal(String s) {
@@ -123,8 +124,8 @@ public class AuditFragment extends Fragment implements AuditView, HomeLinker {
      * Reloads at once while the view is shown; otherwise onCreateView loads the new period.
      */
     @Override
-    public void setPeriod(String p) {
-        mPeriod = p;
+    public void setPeriod(String period) {
+        mPeriod = period;
         if (getView() != null) request();
     }
 

@@ -66,8 +66,8 @@ public class ReportFragment extends Fragment implements HomeLinker {
      * Nothing is loaded here; the period goes with the next report opened.
      */
     @Override
-    public void setPeriod(String p) {
-        mPeriod = p;
+    public void setPeriod(String period) {
+        mPeriod = period;
     }
 
     @Override

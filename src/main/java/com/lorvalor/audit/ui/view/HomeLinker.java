@@ -1,6 +1,6 @@
 package com.lorvalor.audit.ui.view;
 
 public interface HomeLinker {
-    void setPeriod(String p);
+    void setPeriod(String period);
     String getPeriod();
 }

@@ -3,5 +3,5 @@ package com.lorvalor.audit.ui.view;
 import com.lorvalor.audit.model.ReportSpec;
 
 public interface ReportSpecView {
-    void showSpecReport(ReportSpec r);
+    void showSpecReport(ReportSpec report);
 }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -197,8 +196,7 @@ public class CustomerDialog extends Dialog {
         }
 
         public Builder setGravity(int gravity) {
-            Window w = mDialog.getWindow();
-            w.setGravity(gravity);
+            mDialog.getWindow().setGravity(gravity);
             // Setting the gravity also paints the root white, which overrides an earlier
             // setBackgroundColor.
             mElement.mRoot.setBackgroundColor(Color.WHITE);

@@ -50,8 +50,10 @@ public class IconFontDrawable extends Drawable {
                 // 跳到根节点
             }
             TypedArray ta = context.getResources().obtainAttributes(Xml.asAttributeSet(parser), R.styleable.IconFont);
-            IconFontDrawable drawable = new IconFontDrawable(ta.getString(0), ta.getColor(1, Color.WHITE),
-                    ta.getDimensionPixelSize(2, 0), ta.getInt(3, 0));
+            IconFontDrawable drawable = new IconFontDrawable(ta.getString(R.styleable.IconFont_iconGlyph),
+                    ta.getColor(R.styleable.IconFont_iconColor, Color.WHITE),
+                    ta.getDimensionPixelSize(R.styleable.IconFont_iconSize, 0),
+                    ta.getInt(R.styleable.IconFont_iconTypeface, 0));
             ta.recycle();
             return drawable;
         } catch (Exception e) {
@@ -63,11 +65,11 @@ public class IconFontDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
+        Rect bounds = getBounds();
         Paint.FontMetrics fm = mPaint.getFontMetrics();
         // 文字基线下移，使字形在边界内垂直居中
-        float y = b.exactCenterY() - (fm.ascent + fm.descent) / 2;
-        canvas.drawText(mGlyph, b.exactCenterX(), y, mPaint);
+        float y = bounds.exactCenterY() - (fm.ascent + fm.descent) / 2;
+        canvas.drawText(mGlyph, bounds.exactCenterX(), y, mPaint);
     }
 
     @Override

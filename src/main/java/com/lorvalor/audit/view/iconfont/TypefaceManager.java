@@ -58,8 +58,7 @@ public final class TypefaceManager {
                 break;
         }
 
-        Typeface tf = Typeface.createFromAsset(AuditApp.getContext().getAssets(),
+        return Typeface.createFromAsset(AuditApp.getContext().getAssets(),
                 path);
-        return tf;
     }
 }

@@ -33,9 +33,9 @@ public class LoadingLayout extends LoadFrameLayout {
     /**
      * 各状态布局的资源id
      */
-    private int mLoadingView;
-    private int mErrorView;
-    private int mEmptyView;
+    private int mLoadingLayoutId;
+    private int mErrorLayoutId;
+    private int mEmptyLayoutId;
 
     private OnShowIndexListener mIndexListener;
 
@@ -49,33 +49,32 @@ public class LoadingLayout extends LoadFrameLayout {
 
     public LoadingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes 0, 1 and 2 give the loading, error and empty layouts. The defaults apply when
-        // an attribute is unset.
+        // The attributes give the loading, error and empty layouts. The defaults apply when an
+        // attribute is unset.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LoadingLayout, 0, 0);
-        mEmptyView = ta.getResourceId(2, R.layout.view_empty);
-        mErrorView = ta.getResourceId(1, R.layout.view_error);
-        mLoadingView = ta.getResourceId(0, R.layout.view_loading);
+        mEmptyLayoutId = ta.getResourceId(R.styleable.LoadingLayout_emptyLayout, R.layout.view_empty);
+        mErrorLayoutId = ta.getResourceId(R.styleable.LoadingLayout_errorLayout, R.layout.view_error);
+        mLoadingLayoutId = ta.getResourceId(R.styleable.LoadingLayout_loadingLayout, R.layout.view_loading);
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflated with attach, so the empty layout becomes child 0 and the error layout child 1,
-        // ahead of the XML children. With attach, inflate returns this layout itself.
-        View emptyView = inflater.inflate(mEmptyView, this, true);
+        // ahead of the XML children.
+        inflater.inflate(mEmptyLayoutId, this, true);
 
-        View errorView = inflater.inflate(mErrorView, this, true);
+        inflater.inflate(mErrorLayoutId, this, true);
 
         // Added in onFinishInflate, so it comes last, after the content.
-        mLoadView = inflater.inflate(mLoadingView, null);
+        mLoadView = inflater.inflate(mLoadingLayoutId, null);
 
         ta.recycle();
 
-        // emptyView is this layout, so these lookups search every child. These ids must be unique
-        // within it.
-        mIconView = (IconTextView) emptyView.findViewById(R.id.img_text);
-        mTextView = (TextView) emptyView.findViewById(R.id.text);
-        mBtnView = (TextView) emptyView.findViewById(R.id.btn);
+        // These lookups search every child of this layout, so these ids must be unique within it.
+        mIconView = (IconTextView) findViewById(R.id.img_text);
+        mTextView = (TextView) findViewById(R.id.text);
+        mBtnView = (TextView) findViewById(R.id.btn);
 
-        mErrorBtnView = (TextView) errorView.findViewById(R.id.error_btn);
+        mErrorBtnView = (TextView) findViewById(R.id.error_btn);
     }
 
     @Override

@@ -129,10 +129,10 @@ public class PeriodSignleLineView implements PeriodView {
             TextView tv = (TextView) testViews.get(i);
             // Each row away from the focus loses 0.2 alpha and 2 text size. Distance 1 gives 0.8
             // and 18, distance 2 gives 0.6 and 16, and distance 5 gives alpha 0.
-            double pow = Math.abs((i - currentFocusIndex) * 0.2);
-            float alpha = (float) (1 - pow);
-            float v = 20 - (float) Math.abs((i - currentFocusIndex) * 2);
-            tv.setTextSize(v);
+            double alphaDrop = Math.abs((i - currentFocusIndex) * 0.2);
+            float alpha = (float) (1 - alphaDrop);
+            float textSize = 20 - (float) Math.abs((i - currentFocusIndex) * 2);
+            tv.setTextSize(textSize);
             tv.setAlpha(alpha);
         }
     }
